@@ -72,8 +72,9 @@ public class SplashDetailsLandscapeActivity extends Activity {
 		public void onADClicked() {
 			Log.d(TAG, "onADClicked");
 			clicked = true;
-			// If no pause comes within 200 ms, the click opened nothing over this screen, so
-			// continue directly.
+			// A pause from before the click is over. If no pause comes within 200 ms, the click
+			// opened nothing over this screen, so continue directly.
+			paused = false;
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -97,7 +98,7 @@ public class SplashDetailsLandscapeActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Never reset to false, so after any pause the delayed click check does nothing.
+		// Reset by the next click, so a pause after a click stops its delayed check.
 		paused = true;
 	}
 

@@ -867,9 +867,9 @@ public class UnityPlayerActivity extends Activity {
             banneradFrameLayout.removeAllViews();
         }
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
-        // The SDK refreshes every 15 seconds inside a banner, while dingbanner replaces the whole
-        // banner every 30 seconds.
-        builder.setRefreshIntervalSeconds(15);
+        // The SDK refreshes inside a banner every banner_ad_time seconds (15 by default), while
+        // dingbanner replaces the whole banner every 30 seconds.
+        builder.setRefreshIntervalSeconds(refreshInterval);
         builder.setBackUrlInfo(new BackUrlInfo("", "我是Banner的 btn_Name"));
         adParams = builder.build();
         if (vivoBannerAd != null) {
