@@ -40,7 +40,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2 to 8, through the game screen as the app starts it. */
+/**
+ * Jobs 2 to 8, through the game screen as the app starts it. com.l.p is instrumented so that its
+ * System.currentTimeMillis follows Robolectric's clock, which the native ad's throttle reads.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.l.p")
 public class UnityPlayerActivityTest {
@@ -48,7 +51,7 @@ public class UnityPlayerActivityTest {
     private UnityPlayerActivity activity;
 
     @Before
-    public void start() {
+    public void freshStart() {
         // Each test is a fresh app start for the analytics SDK too.
         UMConfigure.isInit = false;
         UnityPlayerActivity.isClick = false;
