@@ -17,7 +17,7 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
  * colour, and a tap on it reports a click.
  */
 public abstract class StandInAd {
-    public static final int NO_POSITION_ID = 402;
+    private static final int NO_POSITION_ID = 402;
     /** How long a placeholder video plays. */
     public static final long VIDEO_MILLIS = 5000;
 
