@@ -48,8 +48,8 @@ import java.util.Locale;
 public class UnityPlayerActivity extends Activity {
     public UnityPlayerActivity act;
     /**
-     * Index handed back to Unity with NeiTui_CallBack. It is written on the caller's thread before
-     * the UI-thread post that reads it.
+     * Index handed back to Unity with NeiTui_CallBack when a NeiTexture reward video completes. It
+     * is written on the caller's thread.
      */
     public String vinDex=" index;";
     public static String Umkey = "YOUR_UMENG_APP_KEY";
@@ -141,8 +141,7 @@ public class UnityPlayerActivity extends Activity {
         }
 
         // The reward is granted when playback finishes, not in onRewardVerify, which does nothing.
-        // The triggering method already sent the same Unity message right after starting the load,
-        // so on completion Unity receives it a second time.
+        // The triggering method only starts the load, so a video that fails sends nothing.
         @Override
         public void onVideoCompletion() {
             Log.e(TAG, "onVideoCompletion");
@@ -425,12 +424,13 @@ public class UnityPlayerActivity extends Activity {
 
         loadVideoAd();
     }
+    private Handler bannerHandler = new Handler();
     /**
      * Each run rebuilds the banner and posts the next run, so from the first call a new banner is
-     * built every 30 seconds. Nothing in this class removes the posted runnable.
+     * built every 30 seconds. onDestroy removes the posted runnable.
      */
     public void dingbanner(){
-        new Handler().postDelayed(new Runnable() {
+        bannerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ShowBanner();
@@ -506,12 +506,11 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "Gift_Zhu_OnClick";
                 showVideo();
-                UnityPlayer.UnitySendMessage("Canvas", "GiftZhu_CallBack", "");
             }
         });
     }
     /**
-     * Sends NeiTui_CallBack immediately and again on video completion, both times with vinDex.
+     * Sends NeiTui_CallBack with vinDex on video completion.
      */
     public void NeiTexture_OnClick(final String index){
         vinDex = index;
@@ -521,7 +520,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "NeiTexture_OnClick";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "NeiTui_CallBack", vinDex);
             }
         });
     }
@@ -575,7 +573,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "Gift_Pause_OnClick";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "GiftPause_CallBack", "");
             }
         });
     }
@@ -587,7 +584,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "Gift_Level_OnClick";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "GiftLevel_CallBack", "");
             }
         });
     }
@@ -599,7 +595,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "ExitChooseLevels_OnClick";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "ExitChooseLevels_CallBack", "");
             }
         });
     }
@@ -611,7 +606,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "Arrow_Right_OnClick";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "Arrow_Right_CallBack", "");
             }
         });
     }
@@ -623,7 +617,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "Arrow_Left_OnClick";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "Arrow_Left_CallBack", "");
             }
         });
     }
@@ -635,7 +628,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "HS_OnClink";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "HS_CallBack", "");
             }
         });
     }
@@ -647,7 +639,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "GiftBirth_JieSuo_OnClick";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "JieSuo_Birth_CallBack", "0");
             }
         });
     }
@@ -659,7 +650,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "GiftMazecraft_JieSuo_OnClick";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "JieSuo_Mazecraft_CallBack", "0");
             }
         });
     }
@@ -671,7 +661,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "Open_Controls_OnClink";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "Open_Controls_CallBack", "");
             }
         });
     }
@@ -683,7 +672,6 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "Show_VideoAD_OnClink";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "ShowVideoAD_CallBack", "0");
             }
         });
     }
@@ -695,17 +683,14 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 limit = "GiftRandom_JieSuo_OnClick";
                 showVideo();
-                UnityPlayer.UnitySendMessage("GUI_Controller", "JieSuo_Random_CallBack", "");
             }
         });
     }
     /**
-     * Only records the index and runs the throttled native ad. vinDex is reused if a NeiTexture
-     * reward completes later.
+     * Only logs the index and runs the throttled native ad.
      */
     public void Show_VideoAD2_OnClink(final String k){
         // 原生视频
-        vinDex = k;
         Log.e("zzzzzz","ADShowAward-------"+k);
         act.runOnUiThread(new Runnable() {
             @Override
@@ -721,8 +706,8 @@ public class UnityPlayerActivity extends Activity {
      * here, and every showVideo caller sets it before loading.
      */
     public void SendReward(){
-        // The NeiTexture branch re-reads vinDex at completion time. A later NeiTexture_OnClick or
-        // Show_VideoAD2_OnClink call in between changes the index that is sent back.
+        // The NeiTexture branch re-reads vinDex at completion time. A later NeiTexture_OnClick call
+        // in between changes the index that is sent back.
         if (limit.equals("NeiTexture_OnClick")){
             UnityPlayer.UnitySendMessage("GUI_Controller", "NeiTui_CallBack", vinDex);
         }else if (limit.equals("Gift_Pause_OnClick")){
@@ -771,7 +756,8 @@ public class UnityPlayerActivity extends Activity {
         finish();
     }
 
-    // Compares only the second-of-minute of the two timestamps, wrapping over the minute boundary
+    // Compares the whole seconds since the last request. The else branch is reached only when the
+    // clock has been set back.
     public void ShowCpJianGe() {
         // The time is captured on the calling thread before the post, so the compare uses the
         // moment of the call rather than when the runnable runs.
@@ -779,10 +765,10 @@ public class UnityPlayerActivity extends Activity {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                long currentSeconds = GetTimes(CurrentTime);
-                long lastSeconds = GetTimes(LastTime);
+                long currentSeconds = CurrentTime / 1000;
+                long lastSeconds = LastTime / 1000;
                 long diff = currentSeconds - lastSeconds;
-                if (diff > 0) {
+                if (diff >= 0) {
                     if (diff > 30) {
                         Log.e("zzz","====1111===="+diff);
                         loadNativeExpress();
@@ -862,9 +848,11 @@ public class UnityPlayerActivity extends Activity {
      * Banner
      */
     public void ShowBanner() {
-        // The old container is emptied and the old ad destroyed before a replacement is built.
+        // The old container is emptied and removed and the old ad destroyed before a replacement
+        // is built.
         if (banneradFrameLayout != null){
             banneradFrameLayout.removeAllViews();
+            ((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
         }
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
         // The SDK refreshes inside a banner every banner_ad_time seconds (15 by default), while
@@ -941,13 +929,16 @@ public class UnityPlayerActivity extends Activity {
         vivoInterstitialAd.loadVideoAd();
     }
     /**
-     * Each call destroys the previous native view and requests a new one. LastTime is stamped at
+     * Each call destroys the previous native view, removes its container and requests a new one. LastTime is stamped at
      * request time, so the 30 second gap counts from the request, not from when the ad appears.
      */
     public void loadNativeExpress() {
         if (nativeExpressView != null) {
             nativeExpressView.destroy();
             YsadFrameLayout.removeAllViews();
+        }
+        if (YsadFrameLayout != null) {
+            ((ViewGroup) YsadFrameLayout.getParent()).removeView(YsadFrameLayout);
         }
         LastTime = System.currentTimeMillis();
         YsadFrameLayout = new LinearLayout(act);
@@ -984,6 +975,13 @@ public class UnityPlayerActivity extends Activity {
 	{
 		// Unity is shut down before the activity's own teardown.
 		mUnityPlayer.quit();
+		bannerHandler.removeCallbacksAndMessages(null);
+		if (vivoBannerAd != null) {
+			vivoBannerAd.destroy();
+		}
+		if (nativeExpressView != null) {
+			nativeExpressView.destroy();
+		}
 		super.onDestroy();
 	}
 

@@ -6,6 +6,7 @@ import static com.l.p.LaunchTest.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,11 +108,12 @@ public class UnityPlayerActivityTest {
         idle(0.2);
         assertTrue(analyticsStarted());
 
+        // The rebuild after 30 s replaces the strip.
         idle(27);
-        banners = strips(Gravity.BOTTOM | Gravity.CENTER);
-        assertEquals(2, banners.size());
-        assertEquals(0, banners.get(0).getChildCount());
-        assertEquals(View.VISIBLE, banners.get(1).getVisibility());
+        List<LinearLayout> rebuilt = strips(Gravity.BOTTOM | Gravity.CENTER);
+        assertEquals(1, rebuilt.size());
+        assertNotSame(banners.get(0), rebuilt.get(0));
+        assertEquals(View.VISIBLE, rebuilt.get(0).getVisibility());
         assertFalse(UnityPlayerActivity.isClick);
         idle(60);
         assertTrue(UnityPlayerActivity.isClick);
@@ -124,7 +126,7 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void rewardVideoTriggersSendTheirMessageAgainOnCompletion() throws Exception {
+    public void rewardVideoTriggersSendTheirMessageOnlyOnCompletion() throws Exception {
         create();
         String[][] triggers = {
                 {"Gift_Zhu_OnClick", "Canvas.GiftZhu_CallBack()"},
@@ -143,19 +145,18 @@ public class UnityPlayerActivityTest {
         for (String[] trigger : triggers) {
             ShadowLog.clear();
             UnityPlayerActivity.class.getMethod(trigger[0]).invoke(activity);
-            assertEquals(trigger[0], List.of(trigger[1]), unityMessages());
             idle(0.1);
             assertTrue(logged("InterstitialActivity", "onVideoStart"));
+            assertEquals(trigger[0], List.of(), unityMessages());
             idle(StandInAd.VIDEO_MILLIS / 1000.0);
-            assertEquals(trigger[0], List.of(trigger[1], trigger[1]), unityMessages());
+            assertEquals(trigger[0], List.of(trigger[1]), unityMessages());
             assertTrue(logged("InterstitialActivity", "onAdClose"));
         }
 
         ShadowLog.clear();
         activity.NeiTexture_OnClick("7");
         idle(6);
-        assertEquals(List.of("GUI_Controller.NeiTui_CallBack(7)", "GUI_Controller.NeiTui_CallBack(7)"),
-                unityMessages());
+        assertEquals(List.of("GUI_Controller.NeiTui_CallBack(7)"), unityMessages());
 
         ShadowLog.clear();
         activity.End();
@@ -168,7 +169,7 @@ public class UnityPlayerActivityTest {
         activity.Gift_Zhu_OnClick();
         idle(6);
         assertTrue(logged("InterstitialActivity", "onAdFailed:广告加载失败AdError{code=402"));
-        assertEquals(List.of("Canvas.GiftZhu_CallBack()"), unityMessages());
+        assertEquals(List.of(), unityMessages());
     }
 
     private int nativeAds() {
@@ -183,40 +184,31 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void nativeAdIsThrottledBySecondOfMinute() {
+    public void nativeAdIsThrottledTo30SecondsBetweenRequests() {
         create();
-        // Robolectric's clock starts at second 0, as LastTime 0 does: the wrap counts that as 60 s.
+        // Robolectric's clock starts near the epoch, where LastTime 0 also lies.
+        idle(31);
         activity.Hei_OnClick();
         idle(0.1);
-        assertTrue(logged("zzz", "====2222====60"));
+        assertTrue(logged("zzz", "====1111====31"));
         assertEquals(1, nativeAds());
         VivoNativeExpressView first = (VivoNativeExpressView) strips(Gravity.CENTER).get(0).getChildAt(0);
         assertEquals(300 * activity.getResources().getDisplayMetrics().density, first.getChildAt(0).getLayoutParams().width, 1);
 
+        activity.ShowAD_OnClink();
+        assertTrue(logged("zzz", "====3333====0"));
         idle(10);
         activity.Gift_End_OnClick();
-        idle(0.1);
         assertTrue(logged("zzz", "====3333====10"));
-        assertEquals(1, nativeAds());
+        assertSame(first, strips(Gravity.CENTER).get(0).getChildAt(0));
 
-        idle(40);
+        // 65 s on, the second of the minute is only 5 later.
+        idle(55);
         activity.Show_VideoAD2_OnClink("3");
         idle(0.1);
-        assertTrue(logged("zzz", "====1111====50"));
+        assertTrue(logged("zzz", "====1111====65"));
         assertEquals(1, nativeAds());
-        assertNotSame(first, strips(Gravity.CENTER).get(1).getChildAt(0));
-        assertEquals("3", activity.vinDex);
-
-        idle(15);
-        activity.PlayGame_OnClink();
-        idle(0.1);
-        assertTrue(logged("zzz", "====4444====15"));
-
-        idle(30);
-        activity.NeiDian_OnClick();
-        idle(0.1);
-        assertTrue(logged("zzz", "====2222====45"));
-        assertEquals(1, nativeAds());
+        assertNotSame(first, strips(Gravity.CENTER).get(0).getChildAt(0));
     }
 
     @Test
@@ -286,7 +278,11 @@ public class UnityPlayerActivityTest {
         activity.onGenericMotionEvent(touch);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
         activity.dispatchKeyEvent(new KeyEvent(0, "ab", 0, 0));
+        List<LinearLayout> banners = strips(Gravity.BOTTOM | Gravity.CENTER);
         controller.pause().stop().destroy();
+        // The 30 s banner rebuild ends with the activity.
+        idle(30);
+        assertEquals(banners, strips(Gravity.BOTTOM | Gravity.CENTER));
         List<String> calls = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
             calls.add(item.msg.split(" ")[0]);
