@@ -929,8 +929,9 @@ public class UnityPlayerActivity extends Activity {
         vivoInterstitialAd.loadVideoAd();
     }
     /**
-     * Each call destroys the previous native view, removes its container and requests a new one. LastTime is stamped at
-     * request time, so the 30 second gap counts from the request, not from when the ad appears.
+     * Each call destroys the previous native view, removes its container and requests a new one.
+     * LastTime is stamped at request time, so the 30 second gap counts from the request, not from
+     * when the ad appears.
      */
     public void loadNativeExpress() {
         if (nativeExpressView != null) {
