@@ -67,8 +67,8 @@ public class UnityPlayerActivity extends Activity {
     public long LastTime = 0;
     public long CurrentTime = 0;
     protected UnityPlayer mUnityPlayer;
-    private LinearLayout  banneradFrameLayout;
-    private LinearLayout YsadFrameLayout;
+    private LinearLayout  bannerLayout;
+    private LinearLayout nativeAdLayout;
     private BannerAdParams adParams;
     private VivoBannerAd vivoBannerAd;
     private int refreshInterval = SettingSp.getInstance().getInt("banner_ad_time", 15);
@@ -81,7 +81,7 @@ public class UnityPlayerActivity extends Activity {
     /**
      * 激励广告
      */
-    private UnifiedVivoRewardVideoAdListener RewardadListener = new UnifiedVivoRewardVideoAdListener() {
+    private UnifiedVivoRewardVideoAdListener rewardAdListener = new UnifiedVivoRewardVideoAdListener() {
 
         // Shows immediately on load. act is assigned in onCreate, before any ad call can run.
         @Override
@@ -271,7 +271,7 @@ public class UnityPlayerActivity extends Activity {
             LastTime = System.currentTimeMillis();
             if (adView != null) {
 
-                // YsadFrameLayout was created by loadNativeExpress before loadAd, so it already
+                // nativeAdLayout was created by loadNativeExpress before loadAd, so it already
                 // exists when this callback fires.
                 nativeExpressView = adView;
                 nativeExpressView.setMediaListener(new MediaListener() {
@@ -326,9 +326,9 @@ public class UnityPlayerActivity extends Activity {
                 });
 
                 // Clearing first keeps at most one ad view in the container.
-                YsadFrameLayout.removeAllViews();
-                YsadFrameLayout.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                YsadFrameLayout.setVisibility(View.VISIBLE);
+                nativeAdLayout.removeAllViews();
+                nativeAdLayout.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                nativeAdLayout.setVisibility(View.VISIBLE);
 
             }
         }
@@ -369,7 +369,7 @@ public class UnityPlayerActivity extends Activity {
             showTip("广告被关闭");
             // Only the container is emptied on close. The view is destroyed on the next
             // loadNativeExpress.
-            YsadFrameLayout.removeAllViews();
+            nativeAdLayout.removeAllViews();
 
         }
     };
@@ -795,13 +795,13 @@ public class UnityPlayerActivity extends Activity {
     public long GetTimes(long backtime) {
         SimpleDateFormat formatter = new SimpleDateFormat("ss", Locale.CHINA);
         Date curDate = new Date(backtime);
-        long nowtTime = 0;
+        long seconds = 0;
         try {
-            nowtTime = Integer.parseInt(formatter.format(curDate));
+            seconds = Integer.parseInt(formatter.format(curDate));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return nowtTime;
+        return seconds;
     }
     /**
      * Each call replaces mVivoInterstitialAd with a new instance, which shows itself once ready.
@@ -850,9 +850,9 @@ public class UnityPlayerActivity extends Activity {
     public void ShowBanner() {
         // The old container is emptied and removed and the old ad destroyed before a replacement
         // is built.
-        if (banneradFrameLayout != null){
-            banneradFrameLayout.removeAllViews();
-            ((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
+        if (bannerLayout != null){
+            bannerLayout.removeAllViews();
+            ((ViewGroup) bannerLayout.getParent()).removeView(bannerLayout);
         }
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
         // The SDK refreshes inside a banner every banner_ad_time seconds (15 by default), while
@@ -863,16 +863,16 @@ public class UnityPlayerActivity extends Activity {
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
         }
-        banneradFrameLayout = new LinearLayout(act);
-        banneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+        bannerLayout = new LinearLayout(act);
+        bannerLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The height of 120 is in pixels, not dp, so the strip's physical height varies with
         // screen density.
-        FrameLayout.LayoutParams adparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, 120);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, 120);
 
-        adparams.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        act.addContentView(banneradFrameLayout, adparams);
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
+        act.addContentView(bannerLayout, layoutParams);
         // Hidden until onAdReady, so no empty strip shows while loading or after a failure.
-        banneradFrameLayout.setVisibility(View.GONE);
+        bannerLayout.setVisibility(View.GONE);
         vivoBannerAd = new VivoBannerAd(this, adParams, new IAdListener() {
             @Override
             public void onAdShow() {
@@ -886,7 +886,7 @@ public class UnityPlayerActivity extends Activity {
 
             @Override
             public void onAdReady() {
-                banneradFrameLayout.setVisibility(View.VISIBLE);
+                bannerLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -901,18 +901,18 @@ public class UnityPlayerActivity extends Activity {
         // A view is attached only when the SDK returns one.
         View adView = vivoBannerAd.getAdView();
         if (adView != null) {
-            banneradFrameLayout.addView(adView);
+            bannerLayout.addView(adView);
         }
     }
     /**
-     * Builds a new rewarded ad object on every call. It is shown from RewardadListener.onAdReady
+     * Builds a new rewarded ad object on every call. It is shown from rewardAdListener.onAdReady
      * as soon as it loads, and the position id falls back to the default when the setting is
      * absent.
      */
     public void showVideo() {
         String positionId = SettingSp.getInstance().getStringValue("video_position_id", "YOUR_REWARD_VIDEO_POSITION_ID");
-        AdParams.Builder adParams1 = new AdParams.Builder(positionId);
-        vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(this, adParams1.build(), RewardadListener);
+        AdParams.Builder builder = new AdParams.Builder(positionId);
+        vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(this, builder.build(), rewardAdListener);
         vivoRewardVideoAd.setMediaListener(mediaRewardListener);
         vivoRewardVideoAd.loadAd();
     }
@@ -936,22 +936,22 @@ public class UnityPlayerActivity extends Activity {
     public void loadNativeExpress() {
         if (nativeExpressView != null) {
             nativeExpressView.destroy();
-            YsadFrameLayout.removeAllViews();
+            nativeAdLayout.removeAllViews();
         }
-        if (YsadFrameLayout != null) {
-            ((ViewGroup) YsadFrameLayout.getParent()).removeView(YsadFrameLayout);
+        if (nativeAdLayout != null) {
+            ((ViewGroup) nativeAdLayout.getParent()).removeView(nativeAdLayout);
         }
         LastTime = System.currentTimeMillis();
-        YsadFrameLayout = new LinearLayout(act);
-        YsadFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
-        FrameLayout.LayoutParams adparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        nativeAdLayout = new LinearLayout(act);
+        nativeAdLayout.setOrientation(LinearLayout.HORIZONTAL);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         // CENTER combined with itself is just CENTER, so the ad sits in the middle of the screen.
-        adparams.gravity = Gravity.CENTER | Gravity.CENTER;
-        act.addContentView(YsadFrameLayout, adparams);
+        layoutParams.gravity = Gravity.CENTER | Gravity.CENTER;
+        act.addContentView(nativeAdLayout, layoutParams);
         // Kept hidden until expressListener.onAdReady fills the container and makes it visible, so
         // a failed load shows nothing.
-        YsadFrameLayout.setVisibility(View.GONE);
+        nativeAdLayout.setVisibility(View.GONE);
 
         Utils.hideSoftInput(this);
         AdParams.Builder builder = new AdParams.Builder(positionId);
