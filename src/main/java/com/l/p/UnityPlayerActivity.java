@@ -946,8 +946,7 @@ public class UnityPlayerActivity extends Activity {
         nativeAdLayout.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        // CENTER combined with itself is just CENTER, so the ad sits in the middle of the screen.
-        layoutParams.gravity = Gravity.CENTER | Gravity.CENTER;
+        layoutParams.gravity = Gravity.CENTER;
         act.addContentView(nativeAdLayout, layoutParams);
         // Kept hidden until expressListener.onAdReady fills the container and makes it visible, so
         // a failed load shows nothing.
