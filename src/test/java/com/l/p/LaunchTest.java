@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 1, Launch. With -Drobolectric.logging=stdout the first test is the README's start command: it
+ * The launch. With -Drobolectric.logging=stdout the first test is the README's start command: it
  * follows the launcher from the manifest to the game screen.
  */
 @RunWith(RobolectricTestRunner.class)

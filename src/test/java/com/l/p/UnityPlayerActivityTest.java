@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 2 to 8, through the game screen as the app starts it. com.l.p is instrumented so that its
+ * The game screen's work, through the screen as the app starts it. com.l.p is instrumented so that its
  * System.currentTimeMillis follows Robolectric's clock, which the native ad's throttle reads.
  */
 @RunWith(RobolectricTestRunner.class)
